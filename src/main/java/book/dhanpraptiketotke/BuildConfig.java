@@ -1,0 +1,5 @@
+package book.dhanpraptiketotke;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
