@@ -210,12 +210,12 @@ public class BookTest {
 
 	@Test
 	public void convertStreamToStringReadsWholeUtf8StreamsAndCloses() throws IOException {
-		StringBuilder long_text = new StringBuilder();
+		StringBuilder longText = new StringBuilder();
 		for (int i = 0; i < 700; i++) {
-			long_text.append("धन€ ");
+			longText.append("धन€ ");
 		}
-		Tracked stream = new Tracked(long_text.toString().getBytes("UTF-8"));
-		assertEquals(long_text.toString(), Last_Activity.convertStreamToString(stream));
+		Tracked stream = new Tracked(longText.toString().getBytes("UTF-8"));
+		assertEquals(longText.toString(), Last_Activity.convertStreamToString(stream));
 		assertTrue(stream.closed);
 		Tracked empty = new Tracked(new byte[0]);
 		assertEquals("", Last_Activity.convertStreamToString(empty));
