@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK's AdView: the ad service is not rebuilt. It keeps the size, unit id and
+// Stand-in for the ad SDK's AdView: the ad service is not rebuilt. It keeps the unit id and the
 // request that it is given, shows nothing and takes no room.
 package com.google.android.gms.ads;
 
@@ -6,7 +6,6 @@ import android.content.Context;
 import android.view.ViewGroup;
 
 public class AdView extends ViewGroup {
-	private AdSize adSize;
 	private String adUnitId;
 	private AdRequest request;
 
@@ -15,7 +14,6 @@ public class AdView extends ViewGroup {
 	}
 
 	public void setAdSize(AdSize adSize) {
-		this.adSize = adSize;
 	}
 
 	public void setAdUnitId(String adUnitId) {
