@@ -187,9 +187,9 @@ public class Last_Activity extends Activity {
 		// assigned, so this passes null and the pager shows no pages.
 		mPager.setAdapter(adapter);
 		mPager.setCurrentItem(0);
-		// Compares against the length of `laxmi` whatever section is selected. Only one arrow is
-		// hidden at start: if the first item is also the last, the back arrow stays visible.
-		if (mPager.getCurrentItem() == UtilData.laxmi.length - 1) {
+		// Compares against the page count of the section's adapter (none for the list sections). Only
+		// one arrow is hidden at start: if the first item is also the last, the back arrow stays visible.
+		if (adapter != null && mPager.getCurrentItem() == adapter.getCount() - 1) {
 			imgNext.setVisibility(View.INVISIBLE);
 			} 
 		else if (mPager.getCurrentItem() == 0) {
@@ -224,9 +224,10 @@ public class Last_Activity extends Activity {
 			public void onPageSelected(int position) {
 				UtilData.pos=position;
 				fPage.setText(String.valueOf(UtilData.pos+1));
-				// For each section the arrow state is rebuilt on every change. At the last page
-				// Next is hidden, at page 0 Back is hidden, and in between both are shown. Leaving
-				// an edge page is what makes its hidden arrow reappear.
+				// For each section the arrow state is rebuilt on every change: both are shown, then
+				// at the last page Next is hidden and at page 0 Back is hidden.
+				imgNext.setVisibility(View.VISIBLE);
+				imgBack.setVisibility(View.VISIBLE);
 				if(UtilData.listview_pos==1){
 				lPage.setText(String.valueOf(UtilData.two1.length));
 				// With a one-item array, index 0 matches the first test. Only Next is hidden and
@@ -422,7 +423,8 @@ public class Last_Activity extends Activity {
 	}
 	private void shareImg(){
 		 // The drawing cache has to be enabled before `getDrawingCache()` returns a snapshot of
-		 // the current page. It is turned off again only when the write succeeds.
+		 // the current page. It is turned off again only when the write succeeds; when it
+		 // fails, nothing is shared.
 		 mPager.setDrawingCacheEnabled(true);
 		    Bitmap bitmap = mPager.getDrawingCache();
 		    String root = Environment.getExternalStorageDirectory().toString();
@@ -439,27 +441,27 @@ public class Last_Activity extends Activity {
 
 		        }
 		        FileOutputStream ostream = new FileOutputStream(file);
-
+		        try {
 		        // PNG is lossless, so the quality value 10 has no effect. The bytes written are
 		        // PNG even though the file is named .jpg.
 		        bitmap.compress(Bitmap.CompressFormat.PNG, 10, ostream);
+		        } finally {
 		        ostream.close();
+		        }
 			    
 			 mPager.setDrawingCacheEnabled(false);   
 		    } catch (Exception e) {
 		        e.printStackTrace();
+		        return;
 		    }
 		Intent share = new Intent();
 		share.setAction(Intent.ACTION_SEND);
-		Uri screenshotUri = Uri.parse(filepath);
+		Uri screenshotUri = Uri.fromFile(new File(filepath));
 		share.setType("image/*");
 		share.putExtra(Intent.EXTRA_TEXT, UtilData.app_name + " Create By : "
 					+ UtilData.package_name);
 			share.putExtra(Intent.EXTRA_STREAM, screenshotUri);
-			// This copies the send intent rather than wrapping it with `Intent.createChooser`.
-			// `EXTRA_INITIAL_INTENTS` is set to a String, not to an array of intents.
-			Intent chooser = new Intent(share);
-			chooser.putExtra(Intent.EXTRA_INITIAL_INTENTS, "Share image using");
+			Intent chooser = Intent.createChooser(share, "Share image using");
 			startActivity(chooser);
 		
 	}

@@ -147,6 +147,21 @@ public class BookTest {
 			next.performClick();
 			assertEquals(count - 1, pager.getCurrentItem());
 		}
+		String[] pages = UtilData.mantra1, texts = UtilData.mantra2;
+		try {
+			UtilData.mantra1 = UtilData.mantra2 = new String[] { "One" };
+			assertEquals(View.INVISIBLE, open(2).findViewById(R.id.imgNext).getVisibility());
+			UtilData.mantra1 = UtilData.mantra2 = new String[] { "One", "Two" };
+			Last_Activity activity = open(2);
+			View back = activity.findViewById(R.id.imgBack), next = activity.findViewById(R.id.imgNext);
+			next.performClick();
+			assertEquals(View.VISIBLE, back.getVisibility());
+			back.performClick();
+			assertEquals(View.VISIBLE, next.getVisibility());
+		} finally {
+			UtilData.mantra1 = pages;
+			UtilData.mantra2 = texts;
+		}
 	}
 
 	@Test
@@ -167,9 +182,9 @@ public class BookTest {
 		File file = new File(Environment.getExternalStorageDirectory(),
 				UtilData.app_name + "/" + UtilData.app_name + ".jpg");
 		assertTrue(file.length() > 0);
-		Intent sent = shadowOf(activity).getNextStartedActivity();
+		Intent sent = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals(Intent.ACTION_SEND, sent.getAction());
-		assertEquals(file.getPath(), ((Uri) sent.getParcelableExtra(Intent.EXTRA_STREAM)).getPath());
+		assertEquals(Uri.fromFile(file), sent.getParcelableExtra(Intent.EXTRA_STREAM));
 		String text = sent.getStringExtra(Intent.EXTRA_TEXT);
 		assertTrue(text.contains(UtilData.app_name) && text.contains(UtilData.package_name));
 	}
