@@ -91,18 +91,18 @@ public class Last_Activity extends Activity {
 			UtilData.two2 = getApplicationContext().getResources().getStringArray(R.array.two2);
 			
 			adapter = new ViewPagerAdapter(Last_Activity.this, UtilData.two1);
-			mPager.setAdapter((PagerAdapter) adapter);
+			mPager.setAdapter(adapter);
 			lPage.setText(String.valueOf(UtilData.two1.length));
 
 		}
 		if (UtilData.listview_pos == 2) {
 			adapter = new ViewPagerAdapter(Last_Activity.this, UtilData.mantra1);
-			mPager.setAdapter((PagerAdapter) adapter);
+			mPager.setAdapter(adapter);
 			lPage.setText(String.valueOf(UtilData.mantra1.length));
 		}
 		if (UtilData.listview_pos == 3) {
 			adapter = new ViewPagerAdapter(Last_Activity.this, UtilData.dhan1);
-			mPager.setAdapter((PagerAdapter) adapter);
+			mPager.setAdapter(adapter);
 			lPage.setText(String.valueOf(UtilData.dhan1.length));
 		}
 		if (UtilData.listview_pos == 4) {
@@ -110,13 +110,13 @@ public class Last_Activity extends Activity {
 			UtilData.upay2 = getApplicationContext().getResources().getStringArray(R.array.upay2);
 			
 			adapter = new ViewPagerAdapter(Last_Activity.this, UtilData.upay1);
-			mPager.setAdapter((PagerAdapter) adapter);
+			mPager.setAdapter(adapter);
 			lPage.setText(String.valueOf(UtilData.upay1.length));
 
 		}
 		if (UtilData.listview_pos == 5) {
 			adapter = new ViewPagerAdapter(Last_Activity.this, UtilData.gupt1);
-			mPager.setAdapter((PagerAdapter) adapter);
+			mPager.setAdapter(adapter);
 			lPage.setText(String.valueOf(UtilData.gupt1.length));
 		}
 		if (UtilData.listview_pos == 6) {
@@ -125,19 +125,19 @@ public class Last_Activity extends Activity {
 			// stand when changing either one.
 			UtilData.sheet2a = getApplicationContext().getResources().getStringArray(R.array.sheet1b);
 			adapter = new ViewPagerAdapter(Last_Activity.this, UtilData.sheet1a);
-			mPager.setAdapter((PagerAdapter) adapter);
+			mPager.setAdapter(adapter);
 			lPage.setText(String.valueOf(UtilData.sheet1a.length));
 		}
 		if (UtilData.listview_pos == 7) {
 			adapter = new ViewPagerAdapter(Last_Activity.this, UtilData.khoyadhan1);
-			mPager.setAdapter((PagerAdapter) adapter);
+			mPager.setAdapter(adapter);
 			lPage.setText(String.valueOf(UtilData.khoyadhan1.length));
 		}
 		if (UtilData.listview_pos == 8) {
 			UtilData.sheet3a = getApplicationContext().getResources().getStringArray(R.array.sheet3a);
 			UtilData.sheet3b = getApplicationContext().getResources().getStringArray(R.array.sheet3b);
 			adapter = new ViewPagerAdapter(Last_Activity.this, UtilData.sheet3a);
-			mPager.setAdapter((PagerAdapter) adapter);
+			mPager.setAdapter(adapter);
 			lPage.setText(String.valueOf(UtilData.sheet3a.length));
 
 		}
@@ -146,13 +146,13 @@ public class Last_Activity extends Activity {
 			UtilData.sheet6b = getApplicationContext().getResources().getStringArray(R.array.sheet6b);
 			
 			adapter = new ViewPagerAdapter(Last_Activity.this, UtilData.sheet6a);
-			mPager.setAdapter((PagerAdapter) adapter);
+			mPager.setAdapter(adapter);
 			lPage.setText(String.valueOf(UtilData.sheet6a.length));
 
 		}
 		if (UtilData.listview_pos == 10) {
 			adapter = new ViewPagerAdapter(Last_Activity.this, UtilData.malamal1);
-			mPager.setAdapter((PagerAdapter) adapter);
+			mPager.setAdapter(adapter);
 			lPage.setText(String.valueOf(UtilData.malamal1.length));
 		}
 		// Unlike position 0, this branch does not set `lPage`, and `onPageSelected` has no case
@@ -165,17 +165,17 @@ public class Last_Activity extends Activity {
 		}
 		if (UtilData.listview_pos == 12) {
 			adapter = new ViewPagerAdapter(Last_Activity.this, UtilData.ghar1);
-			mPager.setAdapter((PagerAdapter) adapter);
+			mPager.setAdapter(adapter);
 			lPage.setText(String.valueOf(UtilData.ghar1.length));
 		}
 		if (UtilData.listview_pos == 13) {
 			adapter = new ViewPagerAdapter(Last_Activity.this, UtilData.crore1);
-			mPager.setAdapter((PagerAdapter) adapter);
+			mPager.setAdapter(adapter);
 			lPage.setText(String.valueOf(UtilData.crore1.length));
 		}
 		if (UtilData.listview_pos == 14) {
 			adapter = new ViewPagerAdapter(Last_Activity.this, UtilData.rashi1);
-			mPager.setAdapter((PagerAdapter) adapter);
+			mPager.setAdapter(adapter);
 			lPage.setText(String.valueOf(UtilData.rashi1.length));
 		}
 		

@@ -4,7 +4,6 @@ import static book.dhanpraptiketotke.UtilData.*;
 
 import android.content.Context;
 import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,9 +31,7 @@ public class ViewPagerAdapter extends PagerAdapter {
     }
     @Override
     public boolean isViewFromObject(View view, Object obj) {
-        // The cast assumes the root of viewpager_display is a LinearLayout; a different root type
-        // makes this throw ClassCastException.
-        return view==((LinearLayout) obj);
+        return view==obj;
     }
     @Override
     public Object instantiateItem(ViewGroup container, final int position) {
@@ -113,11 +110,11 @@ public class ViewPagerAdapter extends PagerAdapter {
             txtTitle.setText(rashi1[position]);
             txtDesc.setText(rashi2[position]);
         }
-        ((ViewPager)container).addView(itemView);
+        container.addView(itemView);
         return itemView;
     }
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        ((ViewPager)container).removeView((LinearLayout)object);
+        container.removeView((LinearLayout)object);
     }
 }
