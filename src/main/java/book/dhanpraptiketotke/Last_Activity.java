@@ -63,8 +63,7 @@ public class Last_Activity extends Activity {
 			adview.setAdUnitId(UtilData.Banner);
 			RelativeLayout layout = (RelativeLayout) findViewById(R.id.adView);
 			layout.addView(adview);
-			AdRequest.Builder builder = new AdRequest.Builder();
-			adview.loadAd(builder.build());
+			adview.loadAd(new AdRequest.Builder().build());
 
 		} else {
 			RelativeLayout layout = (RelativeLayout) findViewById(R.id.adView);
@@ -408,7 +407,6 @@ public class Last_Activity extends Activity {
 			throws IOException {
 		Writer writer = new StringWriter();
 		char[] buffer = new char[2048];
-		String str1;
 		try {
 			Reader reader = new BufferedReader(new InputStreamReader(is, "UTF-8"));
 			int n;
@@ -418,8 +416,7 @@ public class Last_Activity extends Activity {
 		} finally {
 			is.close();
 		}
-		str1 = writer.toString();
-		return str1;
+		return writer.toString();
 	}
 	private void shareImg(){
 		 // The drawing cache has to be enabled before `getDrawingCache()` returns a snapshot of
@@ -433,7 +430,6 @@ public class Last_Activity extends Activity {
 		    // The file name is fixed, so each share overwrites the previous image. Deleting it
 		    // first and then recreating it gives a fresh empty file.
 		    File file = new File (myDir, UtilData.app_name + ".jpg");
-		    String filepath=file.getPath();
 		    if (file.exists ()) file.delete (); 
 		    try {
 		        if(!file.exists()){
@@ -456,13 +452,12 @@ public class Last_Activity extends Activity {
 		    }
 		Intent share = new Intent();
 		share.setAction(Intent.ACTION_SEND);
-		Uri screenshotUri = Uri.fromFile(new File(filepath));
+		Uri screenshotUri = Uri.fromFile(file);
 		share.setType("image/*");
 		share.putExtra(Intent.EXTRA_TEXT, UtilData.app_name + " Create By : "
 					+ UtilData.package_name);
 			share.putExtra(Intent.EXTRA_STREAM, screenshotUri);
-			Intent chooser = Intent.createChooser(share, "Share image using");
-			startActivity(chooser);
+			startActivity(Intent.createChooser(share, "Share image using"));
 		
 	}
 	/**
